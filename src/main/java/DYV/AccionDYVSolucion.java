@@ -1,0 +1,49 @@
+package DYV;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import modelo.Accion;
+
+public class AccionDYVSolucion implements Accion{
+
+    @Override
+    public String ejecutar(HttpServletRequest peticion, HttpServletResponse respuesta, ServletContext aplicacion) {
+       String dirAplicacion = aplicacion.getRealPath("/");
+        try{
+            
+          
+            HttpSession actualSession = peticion.getSession(true);
+             File directorio=new File(aplicacion.getRealPath("/")+ actualSession.getAttribute("id")+"/"+"DYV/");
+                            directorio.mkdir();
+            FileWriter fichero = new FileWriter(dirAplicacion+ actualSession.getAttribute("id")+"/"+"DYV/"+"solucion.cpp" );
+            PrintWriter pw=new PrintWriter(fichero);
+            pw.print(peticion.getParameter("declaracion"));
+            actualSession.setAttribute("solucionDYV.declaracion",peticion.getParameter("declaracion")); 
+            pw.print(peticion.getParameter("constructor"));
+            actualSession.setAttribute("solucionDYV.constructor",peticion.getParameter("constructor")); 
+            pw.print(peticion.getParameter("mostrar"));
+            actualSession.setAttribute("solucionDYV.mostrar",peticion.getParameter("mostrar")); 
+            pw.print(peticion.getParameter("delete"));
+            actualSession.setAttribute("solucionDYV.delete",peticion.getParameter("delete"));  
+              pw.print(peticion.getParameter("otras"));
+            actualSession.setAttribute("solucionDYV.otras",peticion.getParameter("otras"));  
+            pw.close();
+                    
+            
+        }
+        catch(IOException e)
+        {
+            e.printStackTrace();
+        }
+        return "DYV.jsp";
+    }
+    
+}

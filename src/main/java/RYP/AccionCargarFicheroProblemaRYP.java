@@ -1,0 +1,67 @@
+package RYP;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import modelo.Accion;
+
+import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.fileupload.disk.DiskFileItemFactory;
+import org.apache.commons.fileupload.servlet.ServletFileUpload;
+
+public class AccionCargarFicheroProblemaRYP implements Accion {
+	// ACCION PARA CARGAR EL FICHERO PROBLEMA.CPP
+
+	@Override
+	public String ejecutar(HttpServletRequest peticion,HttpServletResponse respuesta, ServletContext aplicacion) {
+		// Obtenemos el nombre de la sesion
+		HttpSession sesion;
+		try {
+			
+			ServletFileUpload.isMultipartContent(peticion);
+			DiskFileItemFactory factory = new DiskFileItemFactory();	    	
+			factory.setSizeThreshold(4096);
+			factory.setRepository(new File ("/home/"));
+			ServletFileUpload upload = new ServletFileUpload(factory);
+			upload.setSizeMax(10000000);
+			List fileItems = upload.parseRequest(peticion);
+	    				
+			// Sustraemos la rtuta y creamos un directorio en el que estara alojado el fichero
+			HttpSession actualSession = peticion.getSession(true);
+	    	
+			String direc = aplicacion.getRealPath("/") + actualSession.getAttribute("id")+ "/" + actualSession.getAttribute("algoritmo") + "/";
+			File directorio = new File(direc);				
+	    	directorio.mkdir();
+					    	
+			FileItem fi = null;		
+			int cont = 0;
+			Iterator i = fileItems.iterator();	    	    		
+    		
+			if ( i.hasNext () ){
+					fi = (FileItem) i.next();
+					
+					if ( fi.getSize() != 0 ){
+						String path = direc;
+						String fileName =  "problema.cpp";
+						fi.write( new File( path, fileName ));
+						cont++;
+					}
+	    	}
+		}catch (Exception e){
+				System.out.println(e.getMessage());
+				e.printStackTrace();
+		}
+		sesion=peticion.getSession();
+		String dirAplicacion=aplicacion.getRealPath("/");
+		String direccion=dirAplicacion+"/"+sesion.getAttribute("id")+"/"+sesion.getAttribute("algoritmo")+"/";
+		UtilidadesCargarFichero.cargarProblema(sesion,direccion+"problema.cpp",aplicacion);	
+		return "rypProblema.jsp";
+		
+	}
+}

@@ -1,0 +1,280 @@
+package modelo;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Iterator;
+import java.util.Properties;
+import java.util.Set;
+
+/**
+ *
+ * Clase de acceso a Fichero de la entidad Cliente implementando la interfaz ClienteDAO
+ */
+public class FicheroClienteDAO implements ClienteDAO {
+	
+	private FileInputStream usuarios;
+	
+    public FicheroClienteDAO(FileInputStream ds) {
+        this.usuarios=ds;
+    }
+
+    public Cliente create(String usuario, String clave, String direc) throws DAOException {
+    	
+		try {
+			usuarios = new FileInputStream(direc + "/WEB-INF/usuarios.properties");
+		} catch (FileNotFoundException e1) {
+			e1.printStackTrace();
+		}
+		
+		Properties props = new Properties();
+		
+		try {
+			props.load(usuarios);
+		} catch (IOException e2) {
+			e2.printStackTrace();
+		}
+		
+		/** MD5 **/
+		try {
+			MessageDigest messagedigest = MessageDigest.getInstance("MD5");
+			messagedigest.update(clave.getBytes());				
+			byte[] resumen=messagedigest.digest();			
+			props.setProperty(usuario, new String(resumen));            
+		} catch (NoSuchAlgorithmException e2) {
+			e2.printStackTrace();
+		}
+		
+		
+		FileOutputStream out;
+		try {
+			out = new FileOutputStream(direc + "/WEB-INF/usuarios.properties");
+			try {
+				props.store(out, "---No Comment---");
+				try {
+					out.close();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+		} catch (FileNotFoundException e1) {
+			e1.printStackTrace();
+		}
+		
+		
+		
+		try {
+			usuarios.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		Cliente c = new Cliente();
+		c.setUsuario(usuario);
+		c.setClave(clave);
+        return c;
+    }
+
+    public Cliente findClienteByUsuario(String usuario, String direc) throws DAOException {
+    	try {
+			usuarios = new FileInputStream(direc + "/WEB-INF/usuarios.properties");
+		} catch (FileNotFoundException e1) {
+			e1.printStackTrace();
+		}		
+		
+		Properties props = new Properties();
+		
+		try {
+			props.load(usuarios);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}finally {
+			try {
+				usuarios.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		
+		String pass=props.getProperty(usuario);
+		
+		if(pass!=null && !pass.equals("")){
+			Cliente c = new Cliente();
+			c.setUsuario(usuario);
+			c.setClave(pass);
+			return c;
+		}
+		
+
+		return null;
+    }
+    
+    public String findAll(String direc) throws DAOException {
+		String lista_usuarios="";
+        try {
+				usuarios = new FileInputStream(direc + "/WEB-INF/usuarios.properties");
+			} catch (FileNotFoundException e1) {
+				e1.printStackTrace();
+			}
+			
+			Properties props2 = new Properties();
+			
+			try {
+				props2.load(usuarios);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}finally {
+				try {
+					usuarios.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			
+			
+			Set conjunto = props2.keySet();
+			Iterator it = conjunto.iterator();
+			
+				while(it.hasNext()) { 
+					lista_usuarios+=it.next()+";";
+				}
+			System.out.println("aaaaaaaaaaaaaaaaaaaa-> "+lista_usuarios);
+			return lista_usuarios;
+			
+    }
+	
+
+	
+	
+	public boolean ponerContrasena(Cliente c, String direc) {
+		try {
+			usuarios = new FileInputStream(direc + "/WEB-INF/usuarios.properties");
+		} catch (FileNotFoundException e1) {
+			e1.printStackTrace();
+		}
+		
+		Properties props = new Properties();
+		
+		try {
+			props.load(usuarios);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		String pass=c.getClave();
+		if(pass!=null && !pass.equals("")){
+			/**MD5**/
+			try {
+
+				MessageDigest messagedigest = MessageDigest.getInstance("MD5");
+	            messagedigest.update(pass.getBytes());
+	            byte[] resumen=messagedigest.digest();
+		        pass=new String(resumen);
+
+				props.remove(c.getUsuario());
+				props.setProperty(c.getUsuario(), pass);
+				
+			            
+			} catch (NoSuchAlgorithmException e2) {
+				e2.printStackTrace();
+			}
+			
+			
+			FileOutputStream out;
+			try {
+				out = new FileOutputStream(direc + "/WEB-INF/usuarios.properties");
+				try {
+					props.store(out, "---No Comment---");
+					try {
+						out.close();
+					} catch (IOException e1) {
+						e1.printStackTrace();
+					}
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
+			} catch (FileNotFoundException e1) {
+				e1.printStackTrace();
+			}
+			
+			try {
+				usuarios.close();
+				return true;
+			} catch (IOException e) {
+				e.printStackTrace();
+				return false;
+			}
+		}
+		
+		return false;
+		
+
+	}
+	
+	public boolean quitarUsuario(String id, String direc) throws DAOException {
+    	try {
+			usuarios = new FileInputStream(direc + "/WEB-INF/usuarios.properties");
+		} catch (FileNotFoundException e1) {
+			e1.printStackTrace();
+		}
+		
+		Properties props = new Properties();
+		
+		try {
+			props.load(usuarios);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		props.remove(id);
+		
+		FileOutputStream out;
+		try {
+			out = new FileOutputStream(direc + "/WEB-INF/usuarios.properties");
+			try {
+				props.store(out, "---No Comment---");
+				try {
+					out.close();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+		} catch (FileNotFoundException e1) {
+			e1.printStackTrace();
+		}
+		
+		try {
+			usuarios.close();
+			return true;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
+		
+
+    }
+
+    public Cliente findClienteByPassword(String clave) throws DAOException {
+
+		
+		return null;
+    }
+
+
+
+	@Override
+	public void update(Cliente cliente) throws DAOException {
+		
+	}
+
+
+
+
+
+}
