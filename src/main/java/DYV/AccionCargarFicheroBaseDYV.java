@@ -67,7 +67,7 @@ public class AccionCargarFicheroBaseDYV implements Accion {
 		
 		UtilidadesCargarFichero.cargarBase(sesion,direccion+"base.cpp",aplicacion);
 		
-		return ("baseDYV.jsp");
+		return ("DYV.jsp");
 	}
 
 	

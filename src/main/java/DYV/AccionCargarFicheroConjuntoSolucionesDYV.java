@@ -67,7 +67,7 @@ public class AccionCargarFicheroConjuntoSolucionesDYV implements Accion {
 		
 		UtilidadesCargarFichero.cargarConjuntoSoluciones(sesion,direccion+"conjuntosoluciones.cpp",aplicacion);
 		
-		return ("conjuntosolucionesDYV.jsp");
+		return ("DYV.jsp");
 	}
 
 	

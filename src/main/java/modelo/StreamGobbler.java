@@ -41,7 +41,7 @@ class StreamGobbler extends Thread{
 
                   while( (line = bf.readLine()) != null && continuar) {
 
-                      pw.write(line);
+                      pw.println(line);
                   }
                   //cerramos el buffer de lectura
                   bf.close();
