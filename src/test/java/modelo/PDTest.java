@@ -1,0 +1,79 @@
+package modelo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
+
+class PDTest {
+
+	private final Aplicacion app;
+	private final MockHttpSession sesion;
+
+	PDTest() throws Exception {
+		app = new Aplicacion();
+		sesion = app.entrar("root", "root");
+		// lo que hace la pagina PD.jsp
+		sesion.setAttribute("algoritmo", "PD");
+	}
+
+	private String ejemplo(String fichero) throws Exception {
+		return app.leer("PD/fibonacci/" + fichero);
+	}
+
+	private String compilar() throws Exception {
+		app.pedir(sesion, "accion", "AccionCompilar");
+		return (String) sesion.getAttribute("Compilado");
+	}
+
+	private String salida() {
+		return ((BeanEjecutar) sesion.getAttribute("beanEjecutar")).getSalida();
+	}
+
+	@Test
+	void guardarCadaParteEnSuFormularioYCompilar() throws Exception {
+		assertEquals("PD.jsp", app.pedir(sesion, "accion", "AccionPDMain", "main", ejemplo("main.cpp")));
+		assertTrue(app.leer("root/PD/main.cpp").startsWith(app.leer("PD.txt")));
+		app.pedir(sesion, "accion", "AccionPDDatos", "declaracion", ejemplo("datos.cpp"), "constructor", "", "inicializar", "",
+				"iterador", "", "calcularactual", "", "componersolucion", "", "delete", "", "otras", "");
+		app.pedir(sesion, "accion", "AccionPDDato", "declaracion", ejemplo("dato.cpp"), "constructor", "", "delete", "", "otras", "");
+		app.pedir(sesion, "accion", "AccionDatosInicialesPD", "declaracion", ejemplo("datosiniciales.cpp"), "constructor", "",
+				"delete", "", "otras", "");
+		app.pedir(sesion, "accion", "AccionPDIterador", "declaracion", ejemplo("iterador.cpp"), "constructor", "", "haysiguiente", "",
+				"siguiente", "", "delete", "", "otras", "");
+		app.pedir(sesion, "accion", "AccionPDSolucion", "declaracion", ejemplo("solucion.cpp"), "constructor", "", "mostrar", "",
+				"delete", "", "otras", "");
+		assertEquals("Correcta", compilar());
+	}
+
+	@Test
+	void cargarElEjemploCompilarYEjecutarloDaElNumero() throws Exception {
+		assertEquals("PD.jsp", app.pedir(sesion, "accion", "AccionCargarEjemploFibonacci"));
+		assertEquals("Correcta", compilar());
+		app.pedir(sesion, "accion", "AccionEjecutar");
+		assertTrue(salida().endsWith("<br>55"), salida());
+	}
+
+	@Test
+	void subirUnaParteLaPartePorBloques() throws Exception {
+		app.pedir(sesion, "accion", "AccionCargarEjemploFibonacci");
+		assertEquals("iteradorPD.jsp", app.subir(sesion, "AccionCargarFicheroIteradorPD", ejemplo("iterador.cpp")));
+		assertTrue(((String) sesion.getAttribute("iteradorPD.declaracion")).endsWith("~Iterador();\n\n};"));
+		assertTrue(((String) sesion.getAttribute("iteradorPD.haysiguiente")).contains("bool Iterador::haySiguiente() {"));
+		assertTrue(((String) sesion.getAttribute("iteradorPD.siguiente")).contains("return actual++;"));
+		assertEquals("\nIterador::~Iterador() {\n}\n", sesion.getAttribute("iteradorPD.delete"));
+		assertEquals("PD.jsp", app.subir(sesion, "AccionCargarFicheroMainPD", ejemplo("main.cpp")));
+		assertEquals("Correcta", compilar());
+	}
+
+	@Test
+	void cargarLasEntradasDelEjemploYEjecutarlas() throws Exception {
+		app.pedir(sesion, "accion", "AccionCargarEjemploFibonacci");
+		compilar();
+		assertEquals("pruebasEnt.jsp?4", app.pedir(sesion, "accion", "AccionCargarEjemploFibonacciEntradas"));
+		assertEquals("ejecutarGraficas.jsp", app.pedir(sesion, "accion", "AccionEjecutarEntradas"));
+		assertTrue(salida().contains("<td style='text-align:center'>832040</td>"), salida());
+		assertTrue(app.raiz.resolve("root/PD/imagen2.PNG").toFile().length() > 0);
+	}
+}
