@@ -118,10 +118,10 @@ public class AccionCompilarPruebasFunciones implements Accion {
 						pw.println( " }" );
 						
 					}
-					if(tipoInsercion!=null && tipoInsercion.equals("lclifo")){
+					if(tipoInsercion!=null && tipoInsercion.equals("estrategiaLCLIFO")){
 						pw.println( "void Lista::InsertarLNV(Nodo *nodo){" );
 						pw.println( "int cont=1;" );
-						pw.println( "Nodo aux;" );
+						pw.println( "Nodo *aux;" );
 						pw.println( "Primero();" );
 						pw.println("while (cont<longitud){");
 						pw.println( "aux = ValorActual();" );
@@ -130,6 +130,7 @@ public class AccionCompilarPruebasFunciones implements Accion {
 						pw.println( "actual = actual->siguiente;" );
 						pw.println( "cont++;" );
 						pw.println( "}" );
+						pw.println("Insertar(nodo);");
 						pw.println("}");
 						
 					}
