@@ -1,0 +1,80 @@
+package modelo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
+
+class BACKTest {
+
+	private final Aplicacion app;
+	private final MockHttpSession sesion;
+
+	BACKTest() throws Exception {
+		app = new Aplicacion();
+		sesion = app.entrar("root", "root");
+		// lo que hace la pagina backtracking.jsp
+		sesion.setAttribute("algoritmo", "BACK");
+	}
+
+	private String compilar() throws Exception {
+		app.pedir(sesion, "accion", "AccionCompilar");
+		return (String) sesion.getAttribute("Compilado");
+	}
+
+	private String salida() {
+		return ((BeanEjecutar) sesion.getAttribute("beanEjecutar")).getSalida();
+	}
+
+	@Test
+	void guardarCadaParteEnSuFormularioYCompilar() throws Exception {
+		assertEquals("backtracking.jsp", app.pedir(sesion, "accion", "AccionBACKmain", "codigoMainBACK", app.leer("BACK/mochila01/main.cpp")));
+		app.pedir(sesion, "accion", "AccionBACKnodo", "declaracion", app.leer("BACK/mochila01/nodo.cpp"), "Nodo", "", "delete", "", "otras", "");
+		app.pedir(sesion, "accion", "AccionBACKproblema", "declaracion", app.leer("BACK/mochila01/problema.cpp"), "problema", "",
+				"generarHermano", "", "aumentarNivel", "", "retrocederNivel", "", "tratarSolucion", "", "criterio", "", "masHermanos", "",
+				"condicionParada", "", "solucion", "", "delete", "", "otras", "");
+		assertEquals("Correcta", compilar());
+	}
+
+	@Test
+	void cargarElEjemploCompilarYEjecutarloDaElMejorBeneficio() throws Exception {
+		assertEquals("backtracking.jsp", app.pedir(sesion, "accion", "AccionCargarEjemploMochila01BACK"));
+		assertEquals("Correcta", compilar());
+		app.pedir(sesion, "accion", "AccionEjecutar");
+		assertEquals("<br>Objetos: 2 4<br>90", salida());
+	}
+
+	@Test
+	void subirUnaParteLaPartePorBloques() throws Exception {
+		app.pedir(sesion, "accion", "AccionCargarEjemploMochila01BACK");
+		assertEquals("backProblema.jsp", app.subir(sesion, "AccionCargarFicheroProblemaBACK", app.leer("BACK/mochila01/problema.cpp")));
+		assertTrue(((String) sesion.getAttribute("problemaBACK.criterio")).contains("bool Problema::criterio(Nodo * nodo) {"));
+		assertTrue(((String) sesion.getAttribute("problemaBACK.condicionParada")).contains("return false;"));
+		assertEquals("\nProblema::~Problema() {\n\tdelete [] restantes;\n}\n", sesion.getAttribute("problemaBACK.delete"));
+		assertEquals("backNodo.jsp", app.subir(sesion, "AccionCargarFicheroNodoBACK", app.leer("BACK/mochila01/nodo.cpp")));
+		assertTrue(((String) sesion.getAttribute("nodoBACK.Nodo")).contains("valor = -1;"));
+		assertEquals("backtracking.jsp", app.subir(sesion, "AccionCargarFicheroMainBACK", app.leer("BACK/mochila01/main.cpp")));
+		assertEquals("Correcta", compilar());
+	}
+
+	@Test
+	void cargarLasEntradasDelEjemploYEjecutarlas() throws Exception {
+		app.pedir(sesion, "accion", "AccionCargarEjemploMochila01BACK");
+		compilar();
+		assertEquals("pruebasEnt.jsp?4", app.pedir(sesion, "accion", "AccionCargarEjemploMochila01EntradasBACK"));
+		app.pedir(sesion, "accion", "AccionEjecutarEntradas");
+		assertTrue(salida().contains(">720</td>") && salida().contains(">1174</td>"), salida());
+	}
+
+	@Test
+	void compilarYEjecutarDosVersionesDeCriterio() throws Exception {
+		app.pedir(sesion, "accion", "AccionCargarEjemploMochila01BACK");
+		String sinCota = "bool Problema::criterio(Nodo * nodo) {\n\treturn nodo->nivel < n - 1 && peso <= capacidad;\n}\n";
+		assertEquals("erroresCompilacionPruebas.jsp", app.pedir(sesion, "accion", "AccionCompilarPruebasFunciones", "numPru", "2",
+				"criterio", "ok", "codigoPrueba0", (String) sesion.getAttribute("problemaBACK.criterio"), "codigoPrueba1", sinCota));
+		assertEquals("Correcta", sesion.getAttribute("Compilado"));
+		app.pedir(sesion, "accion", "AccionEjecutarPruebasFunciones");
+		assertEquals(2, salida().split("<td style='text-align:center'>90</td>").length - 1, salida());
+	}
+}
