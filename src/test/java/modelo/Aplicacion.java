@@ -82,6 +82,25 @@ class Aplicacion {
 		return sesion;
 	}
 
+	/** Entra como root y abre el esquema como lo hace su pagina: fija algoritmo y, en ramificacion y poda, tipoRyP. */
+	MockHttpSession esquema(String algoritmo) throws Exception {
+		MockHttpSession sesion = entrar("root", "root");
+		sesion.setAttribute("algoritmo", algoritmo);
+		if (algoritmo.startsWith("RYP")) sesion.setAttribute("tipoRyP", algoritmo + ".txt");
+		return sesion;
+	}
+
+	/** Compila el programa de la sesion y devuelve si la compilacion fue Correcta o Incorrecta. */
+	String compilar(MockHttpSession sesion) throws Exception {
+		pedir(sesion, "accion", "AccionCompilar");
+		return (String) sesion.getAttribute("Compilado");
+	}
+
+	/** La salida de la ultima ejecucion. */
+	static String salida(MockHttpSession sesion) {
+		return ((BeanEjecutar) sesion.getAttribute("beanEjecutar")).getSalida();
+	}
+
 	String leer(String ruta) throws IOException {
 		return new String(Files.readAllBytes(raiz.resolve(ruta)), StandardCharsets.UTF_8);
 	}

@@ -13,18 +13,7 @@ class BACKTest {
 
 	BACKTest() throws Exception {
 		app = new Aplicacion();
-		sesion = app.entrar("root", "root");
-		// lo que hace la pagina backtracking.jsp
-		sesion.setAttribute("algoritmo", "BACK");
-	}
-
-	private String compilar() throws Exception {
-		app.pedir(sesion, "accion", "AccionCompilar");
-		return (String) sesion.getAttribute("Compilado");
-	}
-
-	private String salida() {
-		return ((BeanEjecutar) sesion.getAttribute("beanEjecutar")).getSalida();
+		sesion = app.esquema("BACK");
 	}
 
 	@Test
@@ -34,15 +23,15 @@ class BACKTest {
 		app.pedir(sesion, "accion", "AccionBACKproblema", "declaracion", app.leer("BACK/mochila01/problema.cpp"), "problema", "",
 				"generarHermano", "", "aumentarNivel", "", "retrocederNivel", "", "tratarSolucion", "", "criterio", "", "masHermanos", "",
 				"condicionParada", "", "solucion", "", "delete", "", "otras", "");
-		assertEquals("Correcta", compilar());
+		assertEquals("Correcta", app.compilar(sesion));
 	}
 
 	@Test
 	void cargarElEjemploCompilarYEjecutarloDaElMejorBeneficio() throws Exception {
 		assertEquals("backtracking.jsp", app.pedir(sesion, "accion", "AccionCargarEjemploMochila01BACK"));
-		assertEquals("Correcta", compilar());
+		assertEquals("Correcta", app.compilar(sesion));
 		app.pedir(sesion, "accion", "AccionEjecutar");
-		assertEquals("<br>Objetos: 2 4<br>90", salida());
+		assertEquals("<br>Objetos: 2 4<br>90", Aplicacion.salida(sesion));
 	}
 
 	@Test
@@ -55,16 +44,16 @@ class BACKTest {
 		assertEquals("backNodo.jsp", app.subir(sesion, "AccionCargarFicheroNodoBACK", app.leer("BACK/mochila01/nodo.cpp")));
 		assertTrue(((String) sesion.getAttribute("nodoBACK.Nodo")).contains("valor = -1;"));
 		assertEquals("backtracking.jsp", app.subir(sesion, "AccionCargarFicheroMainBACK", app.leer("BACK/mochila01/main.cpp")));
-		assertEquals("Correcta", compilar());
+		assertEquals("Correcta", app.compilar(sesion));
 	}
 
 	@Test
 	void cargarLasEntradasDelEjemploYEjecutarlas() throws Exception {
 		app.pedir(sesion, "accion", "AccionCargarEjemploMochila01BACK");
-		compilar();
+		app.compilar(sesion);
 		assertEquals("pruebasEnt.jsp?4", app.pedir(sesion, "accion", "AccionCargarEjemploMochila01EntradasBACK"));
 		app.pedir(sesion, "accion", "AccionEjecutarEntradas");
-		assertTrue(salida().contains(">720</td>") && salida().contains(">1174</td>"), salida());
+		assertTrue(Aplicacion.salida(sesion).contains(">720</td>") && Aplicacion.salida(sesion).contains(">1174</td>"), Aplicacion.salida(sesion));
 	}
 
 	@Test
@@ -75,6 +64,6 @@ class BACKTest {
 				"criterio", "ok", "codigoPrueba0", (String) sesion.getAttribute("problemaBACK.criterio"), "codigoPrueba1", sinCota));
 		assertEquals("Correcta", sesion.getAttribute("Compilado"));
 		app.pedir(sesion, "accion", "AccionEjecutarPruebasFunciones");
-		assertEquals(2, salida().split("<td style='text-align:center'>90</td>").length - 1, salida());
+		assertEquals(2, Aplicacion.salida(sesion).split("<td style='text-align:center'>90</td>").length - 1, Aplicacion.salida(sesion));
 	}
 }

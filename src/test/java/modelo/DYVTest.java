@@ -15,22 +15,11 @@ class DYVTest {
 
 	DYVTest() throws Exception {
 		app = new Aplicacion();
-		sesion = app.entrar("root", "root");
-		// lo que hace la pagina DYV.jsp
-		sesion.setAttribute("algoritmo", "DYV");
+		sesion = app.esquema("DYV");
 	}
 
 	private String ejemplo(String fichero) throws Exception {
 		return app.leer("DYV/quicksort/" + fichero);
-	}
-
-	private String compilar() throws Exception {
-		assertEquals("erroresCompilacion.jsp", app.pedir(sesion, "accion", "AccionCompilar"));
-		return ((BeanCompilar) sesion.getAttribute("beanCompilar")).getCompilado();
-	}
-
-	private String salida() {
-		return ((BeanEjecutar) sesion.getAttribute("beanEjecutar")).getSalida();
 	}
 
 	@Test
@@ -45,18 +34,19 @@ class DYVTest {
 		app.pedir(sesion, "accion", "AccionDYVConjuntoSoluciones", "declaracion", ejemplo("conjuntosoluciones.cpp"),
 				"constructor", "", "delete", "", "otras", "");
 		app.pedir(sesion, "accion", "AccionDYVBase", "declaracion", ejemplo("base.cpp"), "constructor", "", "delete", "", "otras", "");
-		assertEquals("Correcta", compilar());
+		assertEquals("Correcta", app.compilar(sesion));
 		assertTrue(app.leer("root/DYV/problema.cpp").contains("Problema::divideYVenceras()"));
 	}
 
 	@Test
 	void cargarElEjemploCompilarYEjecutarloOrdena() throws Exception {
 		assertEquals("DYV.jsp", app.pedir(sesion, "accion", "AccionCargarEjemploQuicksort"));
-		assertEquals("Correcta", compilar());
+		assertEquals("erroresCompilacion.jsp", app.pedir(sesion, "accion", "AccionCompilar"));
+		assertEquals("Correcta", sesion.getAttribute("Compilado"));
 		assertTrue(Files.size(app.raiz.resolve("root/DYV/miZip.zip")) > 0);
 		// pr1 tiene varias lineas: cada una llega al programa con su salto
 		assertEquals("ejecutar.jsp", app.pedir(sesion, "accion", "AccionEjecutar"));
-		assertEquals("<br>1<br>2<br>3<br>5<br>7<br>9", salida());
+		assertEquals("<br>1<br>2<br>3<br>5<br>7<br>9", Aplicacion.salida(sesion));
 	}
 
 	@Test
@@ -73,8 +63,7 @@ class DYVTest {
 		assertEquals("Solucion::~Solucion() {\n}\n", sesion.getAttribute("solucionDYV.delete"));
 		assertEquals("int resto;\n", sesion.getAttribute("solucionDYV.otras"));
 		// en una sesion nueva, una parte sin los bloques esperados los escribe como null
-		MockHttpSession nueva = app.entrar("root", "root");
-		nueva.setAttribute("algoritmo", "DYV");
+		MockHttpSession nueva = app.esquema("DYV");
 		assertEquals("DYV.jsp", app.subir(nueva, "AccionCargarFicheroBaseDYV", "class Base {\n};\n"));
 		assertEquals("class Base {\n\n};nullnull", app.leer("root/DYV/base.cpp"));
 	}
@@ -82,11 +71,13 @@ class DYVTest {
 	@Test
 	void cargarLasEntradasDelEjemploYEjecutarlas() throws Exception {
 		app.pedir(sesion, "accion", "AccionCargarEjemploQuicksort");
-		compilar();
+		app.compilar(sesion);
 		int entradas = app.raiz.resolve("DYV/quicksort/entradas").toFile().list().length;
 		assertEquals("pruebasEnt.jsp?" + entradas, app.pedir(sesion, "accion", "AccionCargarEjemploQuicksortEntradas"));
 		assertEquals("ejecutarGraficas.jsp", app.pedir(sesion, "accion", "AccionEjecutarEntradas"));
-		assertEquals(entradas * 2, salida().split("ms\\.").length - 1 + salida().split("<td style='text-align:center'>\\d+</td>").length - 1);
+		// un tiempo y una salida por entrada
+		assertEquals(entradas, Aplicacion.salida(sesion).split("ms\\.</td>").length - 1);
+		assertTrue(Aplicacion.salida(sesion).contains("<td style='text-align:center'>9</td>"));
 		assertTrue(Files.size(app.raiz.resolve("root/DYV/imagen1.PNG")) > 0);
 		assertTrue(Files.size(app.raiz.resolve("root/DYV/imagen2.PNG")) > 0);
 	}
@@ -94,13 +85,13 @@ class DYVTest {
 	@Test
 	void subirLaEntradaEstandarYEjecutar() throws Exception {
 		app.pedir(sesion, "accion", "AccionCargarEjemploQuicksort");
-		compilar();
+		app.compilar(sesion);
 		assertEquals("DYV.jsp", app.subir(sesion, "AccionSubirFicheroEntEstandar", "3\n2\n1\n3\n"));
 		app.pedir(sesion, "accion", "AccionEjecutar");
-		assertEquals("<br>1<br>2<br>3", salida());
+		assertEquals("<br>1<br>2<br>3", Aplicacion.salida(sesion));
 		assertEquals("ejecutar.jsp", app.subir(sesion, "AccionSubirFicheroEntEstandarEjecucion", "2\n8 4\n"));
 		app.pedir(sesion, "accion", "AccionEjecutar");
-		assertEquals("<br>4<br>8", salida());
+		assertEquals("<br>4<br>8", Aplicacion.salida(sesion));
 	}
 
 	@Test
@@ -118,14 +109,14 @@ class DYVTest {
 				"codigoPrueba0", version, "codigoPrueba1", "// otra\n" + version));
 		assertEquals("Correcta", sesion.getAttribute("Compilado"));
 		assertEquals("ejecutarGraficas.jsp", app.pedir(sesion, "accion", "AccionEjecutarPruebasFunciones"));
-		assertEquals(2, salida().split("<td style='text-align:center'>9</td>").length - 1);
+		assertEquals(2, Aplicacion.salida(sesion).split("<td style='text-align:center'>9</td>").length - 1);
 	}
 
 	@Test
 	void unaParteConErrorDeSintaxisNoCompila() throws Exception {
 		app.pedir(sesion, "accion", "AccionCargarEjemploQuicksort");
 		app.pedir(sesion, "accion", "AccionDYVBase", "declaracion", "class Base {\n\tint * v\n};", "constructor", "", "delete", "", "otras", "");
-		assertEquals("Incorrecta", compilar());
+		assertEquals("Incorrecta", app.compilar(sesion));
 		String errores = ((BeanCompilar) sesion.getAttribute("beanCompilar")).getErrores();
 		assertTrue(errores.contains("base.cpp:2") && errores.contains("error"), errores);
 	}

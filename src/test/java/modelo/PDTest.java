@@ -13,22 +13,11 @@ class PDTest {
 
 	PDTest() throws Exception {
 		app = new Aplicacion();
-		sesion = app.entrar("root", "root");
-		// lo que hace la pagina PD.jsp
-		sesion.setAttribute("algoritmo", "PD");
+		sesion = app.esquema("PD");
 	}
 
 	private String ejemplo(String fichero) throws Exception {
 		return app.leer("PD/fibonacci/" + fichero);
-	}
-
-	private String compilar() throws Exception {
-		app.pedir(sesion, "accion", "AccionCompilar");
-		return (String) sesion.getAttribute("Compilado");
-	}
-
-	private String salida() {
-		return ((BeanEjecutar) sesion.getAttribute("beanEjecutar")).getSalida();
 	}
 
 	@Test
@@ -44,15 +33,15 @@ class PDTest {
 				"siguiente", "", "delete", "", "otras", "");
 		app.pedir(sesion, "accion", "AccionPDSolucion", "declaracion", ejemplo("solucion.cpp"), "constructor", "", "mostrar", "",
 				"delete", "", "otras", "");
-		assertEquals("Correcta", compilar());
+		assertEquals("Correcta", app.compilar(sesion));
 	}
 
 	@Test
 	void cargarElEjemploCompilarYEjecutarloDaElNumero() throws Exception {
 		assertEquals("PD.jsp", app.pedir(sesion, "accion", "AccionCargarEjemploFibonacci"));
-		assertEquals("Correcta", compilar());
+		assertEquals("Correcta", app.compilar(sesion));
 		app.pedir(sesion, "accion", "AccionEjecutar");
-		assertTrue(salida().endsWith("<br>55"), salida());
+		assertTrue(Aplicacion.salida(sesion).endsWith("<br>55"), Aplicacion.salida(sesion));
 	}
 
 	@Test
@@ -64,16 +53,16 @@ class PDTest {
 		assertTrue(((String) sesion.getAttribute("iteradorPD.siguiente")).contains("return actual++;"));
 		assertEquals("\nIterador::~Iterador() {\n}\n", sesion.getAttribute("iteradorPD.delete"));
 		assertEquals("PD.jsp", app.subir(sesion, "AccionCargarFicheroMainPD", ejemplo("main.cpp")));
-		assertEquals("Correcta", compilar());
+		assertEquals("Correcta", app.compilar(sesion));
 	}
 
 	@Test
 	void cargarLasEntradasDelEjemploYEjecutarlas() throws Exception {
 		app.pedir(sesion, "accion", "AccionCargarEjemploFibonacci");
-		compilar();
+		app.compilar(sesion);
 		assertEquals("pruebasEnt.jsp?4", app.pedir(sesion, "accion", "AccionCargarEjemploFibonacciEntradas"));
 		assertEquals("ejecutarGraficas.jsp", app.pedir(sesion, "accion", "AccionEjecutarEntradas"));
-		assertTrue(salida().contains("<td style='text-align:center'>832040</td>"), salida());
+		assertTrue(Aplicacion.salida(sesion).contains("<td style='text-align:center'>832040</td>"), Aplicacion.salida(sesion));
 		assertTrue(app.raiz.resolve("root/PD/imagen2.PNG").toFile().length() > 0);
 	}
 }

@@ -14,27 +14,9 @@ class RYPTest {
 		app = new Aplicacion();
 	}
 
-	// lo que hacen las paginas rypMini.jsp y rypMaxi.jsp
-	private MockHttpSession esquema(String algoritmo) throws Exception {
-		MockHttpSession sesion = app.entrar("root", "root");
-		sesion.setAttribute("algoritmo", algoritmo);
-		sesion.setAttribute("tipoRyP", algoritmo + ".txt");
-		return sesion;
-	}
-
-	private String compilar(MockHttpSession sesion) throws Exception {
-		app.pedir(sesion, "accion", "AccionCompilar");
-		return (String) sesion.getAttribute("Compilado");
-	}
-
-	private String ejecutar(MockHttpSession sesion) throws Exception {
-		app.pedir(sesion, "accion", "AccionEjecutar");
-		return ((BeanEjecutar) sesion.getAttribute("beanEjecutar")).getSalida();
-	}
-
 	@Test
 	void guardarCadaParteEnSuFormularioElegirCadaListaYCompilar() throws Exception {
-		MockHttpSession sesion = esquema("RYPmaxi");
+		MockHttpSession sesion = app.esquema("RYPmaxi");
 		String problema = app.leer("RYP/mochila01/problema.cpp");
 		assertEquals("rypMaxi.jsp", app.pedir(sesion, "accion", "AccionRYPmain", "codigoMainRYP", app.leer("RYP/mochila01/main.cpp")));
 		app.pedir(sesion, "accion", "AccionRYPnodo", "declaracion", app.leer("RYP/mochila01/nodo.cpp"), "Nodo", "", "delete", "", "otras", "");
@@ -43,7 +25,7 @@ class RYPTest {
 		for (String[] estrategia : new String[][] { { "estrategiaLIFO", "lifo" }, { "estrategiaFIFO", "fifo" }, { "estrategiaLCLIFO", "lclifo" } }) {
 			assertEquals("rypMaxi.jsp", app.pedir(sesion, "accion", "AccionCrearLista", estrategia[0], estrategia[1]));
 			assertEquals(estrategia[0], sesion.getAttribute("tipoInsercion"));
-			assertEquals("Correcta", compilar(sesion), estrategia[0]);
+			assertEquals("Correcta", app.compilar(sesion), estrategia[0]);
 		}
 	}
 
@@ -51,12 +33,13 @@ class RYPTest {
 	void cargarCadaEjemploYEjecutarloConCadaListaDaElOptimo() throws Exception {
 		String[][] ejemplos = { { "RYPmaxi", "AccionCargarEjemploMochila01", "<br>90" }, { "RYPmini", "AccionCargarEjemploNtareas", "<br>12" } };
 		for (String[] ejemplo : ejemplos) {
-			MockHttpSession sesion = esquema(ejemplo[0]);
+			MockHttpSession sesion = app.esquema(ejemplo[0]);
 			assertEquals(ejemplo[0].equals("RYPmini") ? "rypMini.jsp" : "rypMaxi.jsp", app.pedir(sesion, "accion", ejemplo[1]));
 			for (String[] estrategia : new String[][] { { "estrategiaLIFO", "lifo" }, { "estrategiaFIFO", "fifo" }, { "estrategiaLCLIFO", "lclifo" } }) {
 				app.pedir(sesion, "accion", "AccionCrearLista", estrategia[0], estrategia[1]);
-				assertEquals("Correcta", compilar(sesion));
-				String salida = ejecutar(sesion);
+				assertEquals("Correcta", app.compilar(sesion));
+				app.pedir(sesion, "accion", "AccionEjecutar");
+				String salida = Aplicacion.salida(sesion);
 				assertTrue(salida.endsWith(ejemplo[2]), ejemplo[1] + " " + estrategia[0] + ": " + salida);
 			}
 		}
@@ -64,7 +47,7 @@ class RYPTest {
 
 	@Test
 	void subirUnaParteLaPartePorBloques() throws Exception {
-		MockHttpSession sesion = esquema("RYPmini");
+		MockHttpSession sesion = app.esquema("RYPmini");
 		app.pedir(sesion, "accion", "AccionCargarEjemploNtareas");
 		assertEquals("rypProblema.jsp", app.subir(sesion, "AccionCargarFicheroProblemaRYP", app.leer("RYP/ntareas/problema.cpp")));
 		assertTrue(((String) sesion.getAttribute("problemaRYP.CS")).contains("int Problema::CS(Nodo * nodo) {"));
@@ -78,19 +61,19 @@ class RYPTest {
 
 	@Test
 	void cargarLasEntradasDeUnEjemploYEjecutarlas() throws Exception {
-		MockHttpSession sesion = esquema("RYPmaxi");
+		MockHttpSession sesion = app.esquema("RYPmaxi");
 		app.pedir(sesion, "accion", "AccionCargarEjemploMochila01");
 		app.pedir(sesion, "accion", "AccionCrearLista", "estrategiaFIFO", "fifo");
-		compilar(sesion);
+		app.compilar(sesion);
 		assertEquals("pruebasEnt.jsp?4", app.pedir(sesion, "accion", "AccionCargarEjemploMochila01Entradas"));
 		app.pedir(sesion, "accion", "AccionEjecutarEntradas");
-		String salida = ((BeanEjecutar) sesion.getAttribute("beanEjecutar")).getSalida();
+		String salida = Aplicacion.salida(sesion);
 		assertTrue(salida.contains(">220</td>") && salida.contains(">2734</td>"), salida);
 	}
 
 	@Test
 	void compilarYEjecutarDosVersionesDeUnaCotaConLCLIFO() throws Exception {
-		MockHttpSession sesion = esquema("RYPmini");
+		MockHttpSession sesion = app.esquema("RYPmini");
 		app.pedir(sesion, "accion", "AccionCargarEjemploNtareas");
 		app.pedir(sesion, "accion", "AccionCrearLista", "estrategiaLCLIFO", "lclifo");
 		String cota = "int Problema::CS(Nodo * nodo) {\n\treturn 1000000;\n}\n";
@@ -98,7 +81,7 @@ class RYPTest {
 				"cotaSuperior", "ok", "codigoPrueba0", (String) sesion.getAttribute("problemaRYP.CS"), "codigoPrueba1", cota));
 		assertEquals("Correcta", sesion.getAttribute("Compilado"));
 		app.pedir(sesion, "accion", "AccionEjecutarPruebasFunciones");
-		String salida = ((BeanEjecutar) sesion.getAttribute("beanEjecutar")).getSalida();
+		String salida = Aplicacion.salida(sesion);
 		assertEquals(2, salida.split("<td style='text-align:center'>12</td>").length - 1, salida);
 	}
 }
