@@ -88,6 +88,9 @@ public class AccionSubirFicheroEntEstandar implements Accion{
 		else if (actualSession.getAttribute("algoritmo").equals("PD"))
 			return "PD.jsp";
 
+		else if (actualSession.getAttribute("algoritmo").equals("BACK"))
+			return "backtracking.jsp";
+
 		else
 			return "";
 	}

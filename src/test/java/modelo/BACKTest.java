@@ -32,6 +32,9 @@ class BACKTest {
 		assertEquals("Correcta", app.compilar(sesion));
 		app.pedir(sesion, "accion", "AccionEjecutar");
 		assertEquals("<br>Objetos: 2 4<br>90", Aplicacion.salida(sesion));
+		assertEquals("backtracking.jsp", app.subir(sesion, "AccionSubirFicheroEntEstandar", "2 5\n3 4\n2 3\n"));
+		app.pedir(sesion, "accion", "AccionEjecutar");
+		assertEquals("<br>Objetos: 1 2<br>7", Aplicacion.salida(sesion));
 	}
 
 	@Test
