@@ -33,7 +33,7 @@ public class AccionCargarEjemploMochila01Entradas implements Accion {
 		 */
 		String direc= aplicacion.getRealPath("/")+actualSession.getAttribute("id")+"/"+actualSession.getAttribute("algoritmo")+"/pruebasEntradas";
 		File directorio = new File(direc);
-		if (!directorio.exists()) directorio.mkdir();
+		if (!directorio.exists()) directorio.mkdirs();
 
 		String[] s=directorio.list();
 		for (int i=0;i<s.length;i++){

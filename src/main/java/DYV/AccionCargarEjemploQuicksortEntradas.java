@@ -26,7 +26,7 @@ public class AccionCargarEjemploQuicksortEntradas implements Accion{
 		String direc =aplicacion.getRealPath("/") + actualSession.getAttribute("id") +"/"+ actualSession.getAttribute("algoritmo") +"/pruebasEntradas";
 		File directorio = new File(direc);
 	     if (!directorio.exists())
-	        directorio.mkdir();
+	        directorio.mkdirs();
 	     //borramos los ficheros anteriores
 	     String[] s = directorio.list();
 	    	for(int i=0; i < s.length; i++){

@@ -29,7 +29,7 @@ public class AccionCargarEjemploFibonacciEntradas  implements Accion {
 
 		File directorio = new File(direc);
 		if (!directorio.exists()) {
-			directorio.mkdir();
+			directorio.mkdirs();
 		}
 		String[] s = directorio.list();
 		for (int i = 0; i < s.length;i++){

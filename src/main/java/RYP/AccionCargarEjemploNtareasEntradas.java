@@ -37,7 +37,7 @@ public class AccionCargarEjemploNtareasEntradas implements Accion {
 		File directorio = new File(direc);
 		if(!directorio.exists()){
 			//El directorio se crea
-			directorio.mkdir();
+			directorio.mkdirs();
 		}
 
 		// Se borra todo el contenido del directorio

@@ -40,7 +40,7 @@ public class AccionSubirFichero implements Accion {
 						+ actualSession.getAttribute("algoritmo") + "/" + "pruebasEntradas";
 				File directorio = new File(direc);
 				if (!directorio.exists()) {
-					directorio.mkdir();
+					directorio.mkdirs();
 				}
 				
 				// borrar los ficheros antiguos

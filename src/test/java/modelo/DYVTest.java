@@ -70,10 +70,11 @@ class DYVTest {
 
 	@Test
 	void cargarLasEntradasDelEjemploYEjecutarlas() throws Exception {
-		app.pedir(sesion, "accion", "AccionCargarEjemploQuicksort");
-		app.compilar(sesion);
+		// como primer paso en el esquema: <id>/<algoritmo> aun no existe
 		int entradas = app.raiz.resolve("DYV/quicksort/entradas").toFile().list().length;
 		assertEquals("pruebasEnt.jsp?" + entradas, app.pedir(sesion, "accion", "AccionCargarEjemploQuicksortEntradas"));
+		app.pedir(sesion, "accion", "AccionCargarEjemploQuicksort");
+		app.compilar(sesion);
 		assertEquals("ejecutarGraficas.jsp", app.pedir(sesion, "accion", "AccionEjecutarEntradas"));
 		// un tiempo y una salida por entrada
 		assertEquals(entradas, Aplicacion.salida(sesion).split("ms\\.</td>").length - 1);
@@ -95,8 +96,7 @@ class DYVTest {
 	}
 
 	@Test
-	void subirEntradasDePrueba() throws Exception {
-		app.pedir(sesion, "accion", "AccionCargarEjemploQuicksort");
+	void subirEntradasDePruebaComoPrimerPaso() throws Exception {
 		assertEquals("pruebasEnt.jsp?2", app.subir(sesion, "AccionSubirFichero", "1\n4\n", "2\n9 8\n"));
 		assertEquals("2\n9 8\n", app.leer("root/DYV/pruebasEntradas/entrada_1.txt"));
 	}
