@@ -27,7 +27,7 @@ public class AccionEjecutar implements Accion{
 				// el contenido del archivo se envia a la entrada del proceso
 				StreamGobbler inputGobbler = new StreamGobbler(p.getOutputStream(), "", esquemaDYV);
 				inputGobbler.start();
-			}catch(IOException e){}
+			}catch(IOException e){p.getOutputStream().close();}
 			
             // se crea un Gobbler que hereda de Thread que recibira el error generado en el Process
             // y con getValor accedemos a ellos

@@ -68,6 +68,7 @@ public class AccionEjecutarPruebasFunciones implements Accion {
 					StreamGobbler inputGobbler = new StreamGobbler(p.getOutputStream(), "", esquemaDYV);
 					inputGobbler.start();
 				} catch (IOException e) {
+					p.getOutputStream().close();
 				}
 				/* FIN ARCHIVO */
 				StreamGobbler errorGobbler = new StreamGobbler(p.getErrorStream(), "");

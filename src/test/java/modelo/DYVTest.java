@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.springframework.mock.web.MockHttpSession;
 
 class DYVTest {
@@ -93,6 +94,16 @@ class DYVTest {
 		assertEquals("ejecutar.jsp", app.subir(sesion, "AccionSubirFicheroEntEstandarEjecucion", "2\n8 4\n"));
 		app.pedir(sesion, "accion", "AccionEjecutar");
 		assertEquals("<br>4<br>8", Aplicacion.salida(sesion));
+	}
+
+	@Test
+	@Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	void ejecutarSinEntradaEstandarSubidaLeeUnaEntradaVacia() throws Exception {
+		app.pedir(sesion, "accion", "AccionDYVMain", "main",
+				"#include <iostream>\nint main() { int n = 7; std::cin >> n; std::cout << \"doble \" << 2 * n << std::endl; return 0; }\n");
+		assertEquals("Correcta", app.compilar(sesion));
+		app.pedir(sesion, "accion", "AccionEjecutar");
+		assertEquals("<br>doble 14", Aplicacion.salida(sesion));
 	}
 
 	@Test
