@@ -300,7 +300,14 @@ public class AccionCompilarPruebasFunciones implements Accion {
 			
 			}
 		}catch (Exception e) {
-			System.out.println(e.toString());}
+			System.out.println(e.toString());
+			BeanCompilar beanCompilar = new BeanCompilar();
+			beanCompilar.setErrores("<br>"+e.toString());
+			beanCompilar.setCompilado("Incorrecta");
+			peticion.getSession(true).setAttribute("beanCompilar", beanCompilar);
+			peticion.getSession(true).setAttribute("Compilado", beanCompilar.getCompilado());
+			return "erroresCompilacionPruebas.jsp";
+		}
 		
 		
 		compilar(numPru,peticion,aplicacion);

@@ -41,6 +41,8 @@ public class AccionEjecutarEntradas implements Accion {
 					+ actualSession.getAttribute("algoritmo") + "/" + "pruebasEntradas/");
 			
 			String[] archivos = directorio.list();
+			if (archivos == null)
+				archivos = new String[0];
 			
 			for (int i = 0; i < archivos.length; i++) {
 				tiempos += "<td style=\"color:green;font-weight:bold\">&nbsp;&nbsp;Prueba " + i + "&nbsp;&nbsp;</td>\n";
@@ -74,6 +76,7 @@ public class AccionEjecutarEntradas implements Accion {
 					StreamGobbler inputGobbler = new StreamGobbler(p.getOutputStream(), "", esquemaDYV);
 					inputGobbler.start();
 				} catch (IOException e) {
+					p.getOutputStream().close();
 				}
 				/* FIN ARCHIVO */
 				

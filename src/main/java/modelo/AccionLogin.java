@@ -50,6 +50,10 @@ public class AccionLogin implements Accion {
 				}
 			}
 
+			// la carpeta del usuario ha de quedar dentro de la raiz web
+			if (!new File(aplicacion.getRealPath("/"), c1.getUsuario()).toPath().normalize().getParent()
+					.equals(new File(aplicacion.getRealPath("/")).toPath().normalize()))
+				return "errorLogin.jsp";
 			actualSession.setAttribute("id", c1.getUsuario());
 
 			File directorio = new File(aplicacion.getRealPath("/") + "/" + actualSession.getAttribute("id") + "/");

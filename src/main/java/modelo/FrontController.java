@@ -35,6 +35,7 @@ public class FrontController extends HttpServlet {
 			aplicacion.setAttribute("DAOFactoria", daoFactoria);
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		}
 	}
 

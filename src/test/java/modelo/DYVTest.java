@@ -85,6 +85,12 @@ class DYVTest {
 	}
 
 	@Test
+	void ejecutarLasEntradasSinHaberSubidoNinguna() throws Exception {
+		assertEquals("ejecutarGraficas.jsp", app.pedir(sesion, "accion", "AccionEjecutarEntradas"));
+		assertTrue(Aplicacion.salida(sesion).contains("Tiempos:"));
+	}
+
+	@Test
 	void subirLaEntradaEstandarYEjecutar() throws Exception {
 		app.pedir(sesion, "accion", "AccionCargarEjemploQuicksort");
 		app.compilar(sesion);
