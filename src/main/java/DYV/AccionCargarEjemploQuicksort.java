@@ -50,6 +50,7 @@ public class AccionCargarEjemploQuicksort implements Accion{
 				pw1.print(main);
 		
 				pw1.close();
+				bf.close();
 	
 			} catch (IOException e) {
 				e.printStackTrace();

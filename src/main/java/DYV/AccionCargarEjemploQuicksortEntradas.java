@@ -58,6 +58,7 @@ public class AccionCargarEjemploQuicksortEntradas implements Accion{
 				}
 				pw1.print(main);
 				pw1.close();
+				bf.close();
 	
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -36,6 +36,7 @@ public class AccionDYVProblema implements Accion {
             {
                 pw.print(sCadena+"\n");
             }
+            bf.close();
             pw.print(peticion.getParameter("constructor"));
              actualSession.setAttribute("problemaDYV.constructor",peticion.getParameter("constructor"));  
             pw.print(peticion.getParameter("pequeno"));

@@ -35,6 +35,7 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		String aux;
@@ -88,7 +89,11 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "constructor", "pequeno", "solucion", "dividir", "combinar", "delete" })
+			sesion.setAttribute("problemaDYV." + parte, "");
 
 		String aux;
 		String saux;
@@ -180,8 +185,7 @@ public class UtilidadesCargarFichero {
 						sesion.setAttribute("problemaDYV.delete", main);
 						// Stopping at the sixth block leaves every following line for
 						// problemaDYV.otras. With fewer blocks the loop reaches end of file and
-						// otras is empty. Attributes with no matching block keep whatever the
-						// session held before, and print writes "null" for any never set.
+						// otras is empty. Attributes with no matching block stay empty.
 						break;
 					}
 
@@ -215,6 +219,7 @@ public class UtilidadesCargarFichero {
 			FileReader esquemaDYV = new FileReader(aplicacion.getRealPath("/")
 					+ "/DYV.txt");
 
+			bf.close();
 			bf = new BufferedReader(esquemaDYV);
 
 			String sCadena = "";
@@ -259,7 +264,11 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "constructor", "mostrar", "delete" })
+			sesion.setAttribute("solucionDYV." + parte, "");
 
 		String aux;
 		String saux;
@@ -386,7 +395,11 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "constructor", "delete" })
+			sesion.setAttribute("conjuntosolucionesDYV." + parte, "");
 
 		String aux;
 		String saux;
@@ -515,7 +528,11 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "constructor", "delete" })
+			sesion.setAttribute("baseDYV." + parte, "");
 
 		String aux;
 		String saux;

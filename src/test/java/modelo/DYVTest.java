@@ -63,10 +63,13 @@ class DYVTest {
 		assertEquals("void Solucion::mostrar() { }\n", sesion.getAttribute("solucionDYV.mostrar"));
 		assertEquals("Solucion::~Solucion() {\n}\n", sesion.getAttribute("solucionDYV.delete"));
 		assertEquals("int resto;\n", sesion.getAttribute("solucionDYV.otras"));
-		// en una sesion nueva, una parte sin los bloques esperados los escribe como null
+		// en una sesion nueva, una parte sin los bloques esperados los deja vacios
 		MockHttpSession nueva = app.esquema("DYV");
 		assertEquals("DYV.jsp", app.subir(nueva, "AccionCargarFicheroBaseDYV", "class Base {\n};\n"));
-		assertEquals("class Base {\n\n};nullnull", app.leer("root/DYV/base.cpp"));
+		assertEquals("class Base {\n\n};", app.leer("root/DYV/base.cpp"));
+		// y un fichero vacio, cuando la parte aun no existe, no guarda nada
+		assertEquals("problemaDYV.jsp", app.subir(nueva, "AccionCargarFicheroProblemaDYV", ""));
+		assertTrue(Files.notExists(app.raiz.resolve("root/DYV/problema.cpp")));
 	}
 
 	@Test
