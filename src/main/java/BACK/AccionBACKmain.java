@@ -46,6 +46,7 @@ public class AccionBACKmain implements Accion {
 			    System.out.println(sCadena);
 			    pw.println(sCadena);              
 			}
+			bf.close();
 			//Escribe el codigo
 			pw.println(peticion.getParameter("codigoMainBACK"));			
 			actualSession.setAttribute("codigoMainBACK", peticion.getParameter("codigoMainBACK"));

@@ -48,6 +48,7 @@ public class AccionCargarEjemploMochila01 implements Accion{
 				}		
 				pw1.print(main);
 				pw1.close();
+				bf.close();
 			}catch (IOException e) {
 				e.printStackTrace();
 			}		

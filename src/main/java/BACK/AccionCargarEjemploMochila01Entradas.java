@@ -65,6 +65,7 @@ public class AccionCargarEjemploMochila01Entradas implements Accion {
 					}		
 					pw1.print(main);
 					pw1.close();
+					bf.close();
 				}catch (IOException e) {
 					e.printStackTrace();
 					return "pruebasEnt.jsp";

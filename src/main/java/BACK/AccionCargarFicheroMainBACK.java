@@ -34,7 +34,7 @@ public class AccionCargarFicheroMainBACK implements Accion {
 			//Tamaño a partir del cual el fichero se guarda en disco
 			factory.setSizeThreshold(4096);
 			//Repositorio donde se almacena temporalmente
-			factory.setRepository(new File("/home/"));
+			factory.setRepository((File) aplicacion.getAttribute(ServletContext.TEMPDIR));
 			//Cargador de ficheros
 			ServletFileUpload upload= new ServletFileUpload(factory);
 			//Tamaño máximo de peticion

@@ -20,6 +20,7 @@ public class UtilidadesCargarFichero {
 					FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		String main=new String();
 		String aux;
@@ -43,6 +44,7 @@ public class UtilidadesCargarFichero {
 			PrintWriter pw = new PrintWriter(fichero);
 			FileReader esquemaBACK = new 
 					FileReader(aplicacion.getRealPath("/")+"/backtracking.txt");
+			bf.close();
 			bf = new BufferedReader(esquemaBACK);
 			String sCadena = "";
 			while ((sCadena = bf.readLine())!=null) {
@@ -65,7 +67,11 @@ public class UtilidadesCargarFichero {
 					FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "Nodo", "delete" })
+			sesion.setAttribute("nodoBACK." + parte, "");
 		String main=new String();
 		String aux;
 
@@ -166,7 +172,11 @@ public class UtilidadesCargarFichero {
 					FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "problema", "generarHermano", "aumentarNivel", "retrocederNivel", "tratarSolucion", "criterio", "masHermanos", "condicionParada", "solucion", "delete" })
+			sesion.setAttribute("problemaBACK." + parte, "");
 		String main=new String();
 		String aux;
 

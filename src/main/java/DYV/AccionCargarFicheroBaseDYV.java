@@ -26,7 +26,7 @@ public class AccionCargarFicheroBaseDYV implements Accion {
 		    		       DiskFileItemFactory factory = new DiskFileItemFactory();
 		    		       //items larger than 4KB are stored on disk
 		    		        factory.setSizeThreshold(4096); 
-		    		        factory.setRepository(new File("/home/"));
+		    		        factory.setRepository((File) aplicacion.getAttribute(ServletContext.TEMPDIR));
 		    		        ServletFileUpload upload = new ServletFileUpload(factory);
 		    		        //throw exception if request size is more than 10MB
 		    		        upload.setSizeMax( 10000000); 

@@ -26,7 +26,7 @@ public class AccionCargarFicheroMainDYV implements Accion {
                 DiskFileItemFactory factory=new DiskFileItemFactory();
                  
                 factory.setSizeThreshold(4096);
-                factory.setRepository(new File("/home/"));
+                factory.setRepository((File) aplicacion.getAttribute(ServletContext.TEMPDIR));
                 ServletFileUpload upload = new ServletFileUpload(factory);
               
                 upload.setSizeMax(10000000);

@@ -24,7 +24,7 @@ public class AccionCargarFicheroDatosInicialesPD implements Accion {
 		ServletFileUpload.isMultipartContent(peticion);
 		DiskFileItemFactory factory = new DiskFileItemFactory();
 		factory.setSizeThreshold(4096);
-		factory.setRepository(new File("/home/"));
+		factory.setRepository((File) aplicacion.getAttribute(ServletContext.TEMPDIR));
 
 		try {
 			ServletFileUpload upload = new ServletFileUpload(factory);

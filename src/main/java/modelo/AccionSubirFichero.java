@@ -28,7 +28,7 @@ public class AccionSubirFichero implements Accion {
 				ServletFileUpload.isMultipartContent(peticion);
 				DiskFileItemFactory factory = new DiskFileItemFactory();
 				factory.setSizeThreshold(4096);
-				factory.setRepository(new File("/home/"));
+				factory.setRepository((File) aplicacion.getAttribute(ServletContext.TEMPDIR));
 				ServletFileUpload upload = new ServletFileUpload(factory);
 				upload.setSizeMax(10000000);
 				List fileItems = upload.parseRequest(peticion);

@@ -28,7 +28,7 @@ public class AccionSubirFicheroEntEstandarEjecucion implements Accion{
             //seteamos el tamaño Maximo que sera usado para ese objeto para las peticiones de subida
             factory.setSizeThreshold(4096);
             //seteamos el repositorio temporal de los archivos
-            factory.setRepository(new File("/home/"));
+            factory.setRepository((File) aplicacion.getAttribute(ServletContext.TEMPDIR));
 
             //creamos el manejador de la subida
             ServletFileUpload upload = new ServletFileUpload(factory);

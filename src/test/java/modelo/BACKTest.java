@@ -48,6 +48,11 @@ class BACKTest {
 		assertTrue(((String) sesion.getAttribute("nodoBACK.Nodo")).contains("valor = -1;"));
 		assertEquals("backtracking.jsp", app.subir(sesion, "AccionCargarFicheroMainBACK", app.leer("BACK/mochila01/main.cpp")));
 		assertEquals("Correcta", app.compilar(sesion));
+		// un fichero con menos bloques sustituye a todas las partes
+		app.subir(sesion, "AccionCargarFicheroProblemaBACK", "class Problema {\n};\nProblema::Problema() {\n}\n");
+		assertEquals("class Problema {\n\n};Problema::Problema() {\n}\n", app.leer("root/BACK/problema.cpp"));
+		// en una sesion nueva, un fichero vacio no guarda nada
+		assertEquals("backProblema.jsp", app.subir(app.esquema("BACK"), "AccionCargarFicheroProblemaBACK", ""));
 	}
 
 	@Test
