@@ -39,6 +39,7 @@ public class AccionCargarEjemploFibonacci  implements Accion {
 				}
 				pw1.print(main);
 				pw1.close();
+				bf.close();
 				return "PD.jsp";
 			} catch (IOException e) {
 				e.printStackTrace();

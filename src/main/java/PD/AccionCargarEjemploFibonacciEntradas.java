@@ -58,6 +58,7 @@ public class AccionCargarEjemploFibonacciEntradas  implements Accion {
 						}
 						pw1.print(main);
 						pw1.close();
+						bf.close();
 					} catch (IOException e) {
 							e.printStackTrace();
 							return "pruebasEnt.jsp";

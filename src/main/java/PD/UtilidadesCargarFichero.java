@@ -28,6 +28,7 @@ public class UtilidadesCargarFichero {
             bf = new BufferedReader(new FileReader(direccion));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         String main = new String();
         String aux;
@@ -74,6 +75,7 @@ public class UtilidadesCargarFichero {
 	        pw.close();
 	        fichero.close();
 			bf.close();
+			bff.close();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -89,7 +91,11 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "constructor", "mostrar", "delete" })
+			sesion.setAttribute("solucionPD." + parte, "");
 		StringTokenizer s1;
 		String aux; // linea que leo del fichero.
 		String saux; //palabra coincidente.
@@ -165,8 +171,7 @@ public class UtilidadesCargarFichero {
 						// meter en attribute
 						sesion.setAttribute("solucionPD.delete", main);
 						// After the last expected block, everything left goes to "otras". If the
-						// file ends earlier, the missing attributes keep whatever the session
-						// already held.
+						// file ends earlier, the missing attributes stay empty.
 						break;
 					}
 
@@ -220,7 +225,11 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "constructor", "inicializar", "iterador", "calcularactual", "componersolucion", "delete" })
+			sesion.setAttribute("datosPD." + parte, "");
 		StringTokenizer s1;
 		String aux; // linea que leo del fichero.
 		String saux; //palabra coincidente.
@@ -348,7 +357,11 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "constructor", "delete" })
+			sesion.setAttribute("datosinicialesPD." + parte, "");
 		StringTokenizer s1;
 		String aux; // linea que leo del fichero.
 		String saux; //palabra coincidente.
@@ -457,7 +470,11 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "constructor", "haysiguiente", "siguiente", "delete" })
+			sesion.setAttribute("iteradorPD." + parte, "");
 		StringTokenizer s1;
 		String aux; // linea que leo del fichero.
 		String saux; //palabra coincidente.
@@ -574,7 +591,11 @@ public class UtilidadesCargarFichero {
 			bf = new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "constructor", "delete" })
+			sesion.setAttribute("datoPD." + parte, "");
 		StringTokenizer s1; //recorredor de las palabras dentro de una linea "aux"
 		String aux; // linea que leo del fichero.
 		String saux; //palabra coincidente.

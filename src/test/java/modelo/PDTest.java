@@ -54,6 +54,9 @@ class PDTest {
 		assertEquals("\nIterador::~Iterador() {\n}\n", sesion.getAttribute("iteradorPD.delete"));
 		assertEquals("PD.jsp", app.subir(sesion, "AccionCargarFicheroMainPD", ejemplo("main.cpp")));
 		assertEquals("Correcta", app.compilar(sesion));
+		// un fichero con menos bloques sustituye a todas las partes
+		assertEquals("solucionPD.jsp", app.subir(sesion, "AccionCargarFicheroSolucionPD", "class Solucion {\n};\n"));
+		assertEquals("class Solucion {\n\n};", app.leer("root/PD/solucion.cpp"));
 	}
 
 	@Test
