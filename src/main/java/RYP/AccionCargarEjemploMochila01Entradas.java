@@ -74,6 +74,7 @@ public class AccionCargarEjemploMochila01Entradas implements Accion {
 					}
 					pw1.print(main);
 					pw1.close();
+					fr.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 					return "pruebasEnt.jsp";

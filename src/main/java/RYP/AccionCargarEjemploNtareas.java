@@ -50,6 +50,7 @@ public class AccionCargarEjemploNtareas implements Accion {
 				}
 				pw1.print(main);
 				pw1.close();
+				fr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}	    				

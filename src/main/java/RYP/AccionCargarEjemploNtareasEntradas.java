@@ -74,6 +74,7 @@ public class AccionCargarEjemploNtareasEntradas implements Accion {
 					}
 					pw1.print(main);
 					pw1.close();
+					fr.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 					return "pruebasEnt.jsp";

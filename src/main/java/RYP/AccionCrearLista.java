@@ -46,6 +46,7 @@ public class AccionCrearLista implements Accion {
 				System.out.println(sCadena);    			
 				pw.println(sCadena);
 			}
+			bf.close();
 			
 			if(estrategiaLIFO!=null&&estrategiaLIFO.equals("lifo")){
 				actualSession.setAttribute("tipoInsercion","estrategiaLIFO");
@@ -88,6 +89,7 @@ public class AccionCrearLista implements Accion {
 				pw.println("}");
 				pw.close();
 			}
+			pw.close();
 			
 		}catch (Exception e){
 			e.printStackTrace();

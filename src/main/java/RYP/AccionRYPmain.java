@@ -48,6 +48,7 @@ public String ejecutar(HttpServletRequest peticion, HttpServletResponse respuest
 	        	 System.out.println(sCadena);
 	        	 pw.println(sCadena);	
 	        } 
+	        bf.close();
 	     
 	        pw.println(peticion.getParameter("codigoMainRYP"));
 	      

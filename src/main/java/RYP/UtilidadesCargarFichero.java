@@ -25,6 +25,7 @@ static void cargarMain(HttpSession sesion, String direccion,ServletContext aplic
 			bf=new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return;
 		}
 	    
 		String aux;
@@ -55,6 +56,7 @@ static void cargarMain(HttpSession sesion, String direccion,ServletContext aplic
 		  	    PrintWriter pw = new PrintWriter(fichero3);     
 		  	    
 		  	    FileReader esquemaRyP=new FileReader(aplicacion.getRealPath("/")+"/"+sesion.getAttribute("tipoRyP"));
+		        bf.close();
 		        bf= new BufferedReader(esquemaRyP); 
 			
 		        String sCadena="";	       
@@ -81,7 +83,11 @@ static void cargarMain(HttpSession sesion, String direccion,ServletContext aplic
 				bf=new BufferedReader(new FileReader(direccion));
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				return;
 			}
+			// el fichero subido sustituye a todas las partes anteriores
+			for (String parte : new String[] { "declaracion", "Nodo", "delete" })
+				sesion.setAttribute("nodoRYP." + parte, "");
 		    
 			String aux;
 			String main= new String();
@@ -206,7 +212,11 @@ static void cargarMain(HttpSession sesion, String direccion,ServletContext aplic
 			bf=new BufferedReader(new FileReader(direccion));
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return;
 		}
+		// el fichero subido sustituye a todas las partes anteriores
+		for (String parte : new String[] { "declaracion", "problema", "CS", "CI", "coste", "obtenerHijos", "mejorSolucionFinal", "mejor", "solucionFinal", "delete" })
+			sesion.setAttribute("problemaRYP." + parte, "");
 	    
 		String aux;
 		String main= new String();

@@ -57,6 +57,8 @@ class RYPTest {
 		assertTrue(((String) sesion.getAttribute("nodoRYP.otras")).startsWith("\nbool Nodo::asignada(int tarea) {"));
 		assertEquals("rypMini.jsp", app.subir(sesion, "AccionCargarFicheroMainRYP", app.leer("RYP/ntareas/main.cpp")));
 		assertTrue(app.leer("root/RYPmini/main.cpp").startsWith(app.leer("RYPmini.txt")));
+		// en una sesion nueva, un fichero vacio no guarda nada
+		assertEquals("rypProblema.jsp", app.subir(app.esquema("RYPmini"), "AccionCargarFicheroProblemaRYP", ""));
 	}
 
 	@Test
