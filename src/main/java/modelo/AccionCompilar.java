@@ -38,11 +38,12 @@ public class AccionCompilar implements Accion
 				Properties props = new Properties();
 				// Se carga el archivo de propiedades
 				props.load(flujo);
+				flujo.close();
 				strRuta = props.getProperty("g++1");
 				Process proceso;
-				proceso = Runtime.getRuntime().exec(
-						strRuta + " -o " + direccion+ "salida "
-								+ direccion + "main.cpp" ); // Compilar el main.cpp de la carpeta de trabajo
+				proceso = Runtime.getRuntime().exec(new String[] {
+						strRuta, "-o", direccion + "salida",
+								direccion + "main.cpp" }); // Compilar el main.cpp de la carpeta de trabajo
 				
 				// Error del proceso y salida del proceso se almacena en StreamGobbler
 				StreamGobbler errorGobbler = new

@@ -97,6 +97,7 @@ public class AccionCompilarPruebasFunciones implements Accion {
 						System.out.println(sCadena);
 						pw.println(sCadena);
 					}
+					bf.close();
 							
 					String tipoInsercion=(String)actualSession.getAttribute("tipoInsercion");
 					if(tipoInsercion!=null && tipoInsercion.equals("estrategiaLIFO")){
@@ -294,6 +295,7 @@ public class AccionCompilarPruebasFunciones implements Accion {
 						System.out.println(sCadena);
 						pw.println(sCadena);
 					}
+					bf.close();
 							
 					pw.close();
 				}
@@ -325,9 +327,10 @@ public class AccionCompilarPruebasFunciones implements Accion {
 				InputStream is = new FileInputStream(aplicacion.getRealPath("/")+ACCION_RUTAS);        
 				Properties props = new Properties();
 				props.load(is);
+				is.close();
 				String strRuta=props.getProperty("g++1");
 		
-				Process proc = Runtime.getRuntime().exec(strRuta+" -o "+direccion+"salida "+ direccion+"main.cpp");
+				Process proc = Runtime.getRuntime().exec(new String[] {strRuta, "-o", direccion+"salida", direccion+"main.cpp"});
 				
 				StreamGobbler errorGobbler = new StreamGobbler(proc.getErrorStream(), "");
 		        StreamGobbler outputGobbler = new StreamGobbler(proc.getInputStream(), "");
@@ -368,7 +371,12 @@ public class AccionCompilarPruebasFunciones implements Accion {
 		       actualSession.setAttribute("Compilado",beanCompilar.getCompilado());
 		         
 			}
-		}catch(IOException e) {e.printStackTrace();}
+		}catch(IOException e) {e.printStackTrace();
+			beanCompilar.setErrores("<br>"+e.toString());
+			beanCompilar.setCompilado("Incorrecta");
+			actualSession.setAttribute("beanCompilar", beanCompilar);
+			actualSession.setAttribute("Compilado",beanCompilar.getCompilado());
+		}
 		catch(InterruptedException e) {e.printStackTrace();}
 	}
 }

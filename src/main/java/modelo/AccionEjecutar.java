@@ -19,7 +19,7 @@ public class AccionEjecutar implements Accion{
 				       	actualSession.getAttribute("algoritmo")+"/";
 			
             System.out.println(dir+"salida"+ " <  "+dir+"entrada.txt");
-            Process p = Runtime.getRuntime().exec(dir+"salida");
+            Process p = Runtime.getRuntime().exec(new String[] {dir+"salida"});
 			try{
 				//para archivo de entrada
 				FileReader esquemaDYV=new FileReader(aplicacion.getRealPath("/")+"/"+actualSession.getAttribute("id")+"/"+

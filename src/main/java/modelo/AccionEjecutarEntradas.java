@@ -65,7 +65,7 @@ public class AccionEjecutarEntradas implements Accion {
 				String dir = aplicacion.getRealPath("/") + actualSession.getAttribute("id") + "/"
 						+ actualSession.getAttribute("algoritmo") + "/";
 				
-				Process p = Runtime.getRuntime().exec(dir + "salida");
+				Process p = Runtime.getRuntime().exec(new String[] {dir + "salida"});
 				
 				/* aLLAMAMOS AL ARCHIVO QUE QUEREMOS */
 				System.out.println(

@@ -59,7 +59,7 @@ public class AccionEjecutarPruebasFunciones implements Accion {
 				String dir = aplicacion.getRealPath("/") + actualSession.getAttribute("id") + "/"
 						+ actualSession.getAttribute("algoritmo") + "/" + "prueba_" + i + "/";
 				
-				Process p = Runtime.getRuntime().exec(dir + "salida");
+				Process p = Runtime.getRuntime().exec(new String[] {dir + "salida"});
 				/* aLLAMAMOS AL ARCHIVO QUE QUEREMOS */
 				try {
 					FileReader esquemaDYV = new FileReader(aplicacion.getRealPath("/") + "/"

@@ -61,9 +61,11 @@ public class FicheroClienteDAO implements ClienteDAO {
 				}
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				throw new DAOException(e1.getMessage());
 			}
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			throw new DAOException(e1.getMessage());
 		}
 		
 		
@@ -210,6 +212,11 @@ public class FicheroClienteDAO implements ClienteDAO {
 			}
 		}
 		
+		try {
+			usuarios.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return false;
 		
 

@@ -14,7 +14,7 @@ class StreamGobbler extends Thread{
     OutputStream os;
     String type;
     String valor="",valor_numero="";
-    boolean continuar=true;
+    volatile boolean continuar=true;
     
      StreamGobbler(OutputStream os,String type,FileReader fil){
         this.fil=fil;
