@@ -53,7 +53,7 @@ public class AccionCambiarContrasena implements Accion
 							{
 								e.printStackTrace();
 							}
-						System.out.println("Cambiar contraseÃ±a usuario " +
+						System.out.println("Cambiar contraseña usuario " +
 										   (String) session.getAttribute("id") +
 										   " correcta");
 						return "principal.jsp";

@@ -119,7 +119,7 @@ public class AccionEjecutarEntradas implements Accion {
 				salidas += num + "</td>\n";
 			}
 			
-			/* INICIO DE CREAR LAS GR√ÅFICAS */
+			/* INICIO DE CREAR LAS GRÁFICAS */
 			
 			JFreeChart chart = ChartFactory.createBarChart("Tiempos Ejecucion", "Pruebas", "Tiempo", dataset,
 					PlotOrientation.VERTICAL, false, true, false);

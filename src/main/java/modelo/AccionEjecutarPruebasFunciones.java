@@ -110,7 +110,7 @@ public class AccionEjecutarPruebasFunciones implements Accion {
 				
 			}
 			
-			/* INICIO DE CREAR LAS GR√ÅFICAS */
+			/* INICIO DE CREAR LAS GRÁFICAS */
 			
 			JFreeChart chart = ChartFactory.createBarChart("Tiempos Ejecucion", "Pruebas", "Tiempo", dataset,
 					PlotOrientation.VERTICAL, false, true, false);
