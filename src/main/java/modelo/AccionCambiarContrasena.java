@@ -45,7 +45,7 @@ public class AccionCambiarContrasena implements Accion
 								else
 									{
 										System.out.println("Clave incorrecta usuario " +
-												(String) session.getAttribute("id"));
+												session.getAttribute("id"));
 										return "errorLogin.jsp";
 									}
 							}
@@ -54,7 +54,7 @@ public class AccionCambiarContrasena implements Accion
 								e.printStackTrace();
 							}
 						System.out.println("Cambiar contraseña usuario " +
-										   (String) session.getAttribute("id") +
+										   session.getAttribute("id") +
 										   " correcta");
 						return "principal.jsp";
 					}

@@ -60,7 +60,7 @@ public class AccionCompilar implements Accion
 
 				BeanCompilar beanCompilar = new BeanCompilar();
 //Errores		
-				while (errorGobbler.isAlive());
+				while (errorGobbler.isAlive())
 					{
 					}
 				String textoErrores=errorGobbler.getValor();
@@ -75,7 +75,7 @@ public class AccionCompilar implements Accion
 				
 				
 //Salida del programa				
-				while (outputGobbler.isAlive());
+				while (outputGobbler.isAlive())
 					{
 					}
 				beanCompilar.setSalida(outputGobbler.getValor());

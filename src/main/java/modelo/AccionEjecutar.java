@@ -10,7 +10,6 @@ import javax.servlet.http.HttpSession;
 
 public class AccionEjecutar implements Accion{
 	public String ejecutar(HttpServletRequest peticion, HttpServletResponse respuesta,ServletContext aplicacion){
-		aplicacion.getRealPath("/");
         try {
         	HttpSession actualSession = peticion.getSession(true);
            

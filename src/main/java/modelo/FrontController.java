@@ -29,7 +29,7 @@ public class FrontController extends HttpServlet {
 	public void init(ServletConfig config) throws ServletException {
 		super.init(config);		
 		try {
-			DAOFactoria daoFactoria =DAOFactoria.getDAOFactoria(2);
+			DAOFactoria daoFactoria =DAOFactoria.getDAOFactoria(DAOFactoria.FICHERO);
 			//configurar recursos externos de la aplicación (nivel de conexión DAO)previamente a lanzarse un JSP.
 			ServletContext aplicacion = config.getServletContext();
 			aplicacion.setAttribute("DAOFactoria", daoFactoria);
@@ -89,8 +89,7 @@ public class FrontController extends HttpServlet {
 			HttpServletResponse respuesta) throws ServletException, IOException {
 
 		RequestDispatcher rd;
-		String vistaContexto = vista;
-		rd = peticion.getRequestDispatcher(vistaContexto);
+		rd = peticion.getRequestDispatcher(vista);
 		rd.forward(peticion, respuesta);
 
 	}
