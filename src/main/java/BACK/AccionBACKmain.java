@@ -37,9 +37,9 @@ public class AccionBACKmain implements Accion {
 			FileWriter fichero=new FileWriter(aplicacion.getRealPath("/")+"/"+actualSession.getAttribute("id")+"/"+direc+"/"+"main.cpp");
 			PrintWriter pw=new PrintWriter(fichero);
 			//Esquema de backtracking que precede al main
-			FileReader esquemaRyP=new FileReader(aplicacion.getRealPath("/")+"/backtracking.txt");
+			FileReader esquemaBACK=new FileReader(aplicacion.getRealPath("/")+"/backtracking.txt");
 		
-			BufferedReader bf=new BufferedReader(esquemaRyP);
+			BufferedReader bf=new BufferedReader(esquemaBACK);
 
 			String sCadena;
 			while ((sCadena = bf.readLine())!=null) { 

@@ -372,8 +372,8 @@ static void cargarMain(HttpSession sesion, String direccion,ServletContext aplic
 					fichero3 = new FileWriter(aplicacion.getRealPath("/")+"/"+sesion.getAttribute("id")+"/"+direc+"/"+"lista.cpp");
 			  	    PrintWriter pw = new PrintWriter(fichero3);     
 			  	    
-			  	    FileReader esquemaRyP=new FileReader(aplicacion.getRealPath("/")+"/lista.cpp");
-			        BufferedReader bf= new BufferedReader(esquemaRyP); 
+			  	    FileReader listaCpp=new FileReader(aplicacion.getRealPath("/")+"/lista.cpp");
+			        BufferedReader bf= new BufferedReader(listaCpp); 
 				
 			        String sCadena="";	       
 			        while ((sCadena = bf.readLine())!=null) { 

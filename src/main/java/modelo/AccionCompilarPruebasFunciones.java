@@ -228,10 +228,10 @@ public class AccionCompilarPruebasFunciones implements Accion {
 					directorio.mkdir();
 					FileWriter fichero=new FileWriter(aplicacion.getRealPath("/")+"/"+actualSession.getAttribute("id")+"/"+actualSession.getAttribute("algoritmo")+"/"+"prueba_"+i+"/" +"main.cpp");
 					PrintWriter pw = new PrintWriter(fichero);
-					FileReader esquemaRyP=new FileReader(aplicacion.getRealPath("/")+"/backtracking.txt");
+					FileReader esquemaBACK=new FileReader(aplicacion.getRealPath("/")+"/backtracking.txt");
 					
 					// se leey se añade a un buffer
-					BufferedReader bf = new BufferedReader(esquemaRyP);
+					BufferedReader bf = new BufferedReader(esquemaBACK);
 					String sCadena;
 					
 					while ((sCadena = bf.readLine())!=null) {
@@ -341,18 +341,18 @@ public class AccionCompilarPruebasFunciones implements Accion {
 		        System.out.println("Completado");
 		        System.out.println("Salida: "+proc.exitValue());
 		        while (errorGobbler.isAlive()){}
-		        String aux=errorGobbler.getValor();
-		        String[] aux1=aux.split("<br>");
+		        String textoErrores=errorGobbler.getValor();
+		        String[] lineas=textoErrores.split("<br>");
 		       
 		        // se deja solo la ultima parte de cada ruta en los mensajes de error
-		        String result="";
-		        for (int j=0;j<aux1.length;j++){
-		        	String s=aux1[j];
-		        	String[] aux2=	s.split("/");
-		        	result=result+ "<br>"+aux2[aux2.length-1];
+		        String resultado="";
+		        for (int j=0;j<lineas.length;j++){
+		        	String linea=lineas[j];
+		        	String[] partes=	linea.split("/");
+		        	resultado=resultado+ "<br>"+partes[partes.length-1];
 		        }
 		        
-		        beanCompilar.setErrores(result);
+		        beanCompilar.setErrores(resultado);
 		        
 		        while (outputGobbler.isAlive()){}
 		

@@ -21,10 +21,10 @@ public class AccionEjecutar implements Accion{
             Process p = Runtime.getRuntime().exec(new String[] {dir+"salida"});
 			try{
 				//para archivo de entrada
-				FileReader esquemaDYV=new FileReader(aplicacion.getRealPath("/")+"/"+actualSession.getAttribute("id")+"/"+
+				FileReader entrada=new FileReader(aplicacion.getRealPath("/")+"/"+actualSession.getAttribute("id")+"/"+
 						       	actualSession.getAttribute("algoritmo")+"/"+"entrada.txt");
 				// el contenido del archivo se envia a la entrada del proceso
-				StreamGobbler inputGobbler = new StreamGobbler(p.getOutputStream(), "", esquemaDYV);
+				StreamGobbler inputGobbler = new StreamGobbler(p.getOutputStream(), "", entrada);
 				inputGobbler.start();
 			}catch(IOException e){p.getOutputStream().close();}
 			

@@ -71,9 +71,9 @@ public class AccionEjecutarEntradas implements Accion {
 				System.out.println(
 						dir + "salida" + " <  " + dir + "pruebasEntradas/" + archivos[i]);
 				try {
-					FileReader esquemaDYV = new FileReader(
+					FileReader entrada = new FileReader(
 							dir + "pruebasEntradas/" + archivos[i]);
-					StreamGobbler inputGobbler = new StreamGobbler(p.getOutputStream(), "", esquemaDYV);
+					StreamGobbler inputGobbler = new StreamGobbler(p.getOutputStream(), "", entrada);
 					inputGobbler.start();
 				} catch (IOException e) {
 					p.getOutputStream().close();

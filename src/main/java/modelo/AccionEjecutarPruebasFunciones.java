@@ -62,10 +62,10 @@ public class AccionEjecutarPruebasFunciones implements Accion {
 				Process p = Runtime.getRuntime().exec(new String[] {dir + "salida"});
 				/* aLLAMAMOS AL ARCHIVO QUE QUEREMOS */
 				try {
-					FileReader esquemaDYV = new FileReader(aplicacion.getRealPath("/") + "/"
+					FileReader entrada = new FileReader(aplicacion.getRealPath("/") + "/"
 							+ actualSession.getAttribute("id") + "/" + actualSession.getAttribute("algoritmo") + "/"
 							+ "entrada.txt");
-					StreamGobbler inputGobbler = new StreamGobbler(p.getOutputStream(), "", esquemaDYV);
+					StreamGobbler inputGobbler = new StreamGobbler(p.getOutputStream(), "", entrada);
 					inputGobbler.start();
 				} catch (IOException e) {
 					p.getOutputStream().close();

@@ -12,22 +12,22 @@ public class AccionEliminarUsuario implements Accion {
 
 	@Override
 	public String ejecutar(HttpServletRequest peticion, HttpServletResponse respuesta, ServletContext aplicacion) {
-		DAOFactoria d = (DAOFactoria) aplicacion.getAttribute("DAOFactoria");
+		DAOFactoria daos = (DAOFactoria) aplicacion.getAttribute("DAOFactoria");
 		peticion.getSession(true);
 		try {
-			ClienteDAO c = d.getClienteDAO();
+			ClienteDAO clienteDAO = daos.getClienteDAO();
 
 			System.out.println(peticion.getParameter("id"));
 			if (peticion.getParameter("id").compareTo("root") == 0) {
 				return "errorLogin.jsp";
 			} else {
-				Cliente c1 = c.findClienteByUsuario(peticion.getParameter("id"), aplicacion.getRealPath("/"));
-				if (c1 == null) {
+				Cliente usuario = clienteDAO.findClienteByUsuario(peticion.getParameter("id"), aplicacion.getRealPath("/"));
+				if (usuario == null) {
 					return "errorLogin.jsp";
 				} else {
 					String direccion = aplicacion.getRealPath("/");
 
-					c.quitarUsuario(peticion.getParameter("id"), direccion);
+					clienteDAO.quitarUsuario(peticion.getParameter("id"), direccion);
 
 					return "principal.jsp";
 				}

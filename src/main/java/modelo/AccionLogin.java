@@ -20,11 +20,11 @@ public class AccionLogin implements Accion {
 	public String ejecutar(HttpServletRequest peticion, HttpServletResponse respuesta, ServletContext aplicacion) {
 		try {
 			HttpSession actualSession = peticion.getSession(true);
-			DAOFactoria d = (DAOFactoria) aplicacion.getAttribute("DAOFactoria");
-			ClienteDAO c = d.getClienteDAO();
-			Cliente c1 = c.findClienteByUsuario(peticion.getParameter("id"), aplicacion.getRealPath("/"));
-			actualSession.setAttribute("listaUsuarios", c.findAll(aplicacion.getRealPath("/")));
-			if (c1 == null) {
+			DAOFactoria daos = (DAOFactoria) aplicacion.getAttribute("DAOFactoria");
+			ClienteDAO clienteDAO = daos.getClienteDAO();
+			Cliente usuario = clienteDAO.findClienteByUsuario(peticion.getParameter("id"), aplicacion.getRealPath("/"));
+			actualSession.setAttribute("listaUsuarios", clienteDAO.findAll(aplicacion.getRealPath("/")));
+			if (usuario == null) {
 				long time = System.currentTimeMillis();
 				Date fechaActual = new Date(time);
 				System.out.println(fechaActual + " usuario " + peticion.getParameter("id"));
@@ -36,8 +36,8 @@ public class AccionLogin implements Accion {
 				try {
 					MessageDigest messagedigest = MessageDigest.getInstance("MD5");
 					messagedigest.update(pass.getBytes());
-					if (c1.getClave().compareTo("") != 0) {
-						if (c1.getClave().compareTo(new String(messagedigest.digest())) != 0) {
+					if (usuario.getClave().compareTo("") != 0) {
+						if (usuario.getClave().compareTo(new String(messagedigest.digest())) != 0) {
 							long time = System.currentTimeMillis();
 							Date fechaActual = new Date(time);
 							System.out.println(fechaActual + " usuario " + peticion.getParameter("id"));
@@ -51,10 +51,10 @@ public class AccionLogin implements Accion {
 			}
 
 			// la carpeta del usuario ha de quedar dentro de la raiz web
-			if (!new File(aplicacion.getRealPath("/"), c1.getUsuario()).toPath().normalize().getParent()
+			if (!new File(aplicacion.getRealPath("/"), usuario.getUsuario()).toPath().normalize().getParent()
 					.equals(new File(aplicacion.getRealPath("/")).toPath().normalize()))
 				return "errorLogin.jsp";
-			actualSession.setAttribute("id", c1.getUsuario());
+			actualSession.setAttribute("id", usuario.getUsuario());
 
 			File directorio = new File(aplicacion.getRealPath("/") + "/" + actualSession.getAttribute("id") + "/");
 			if (deleteDir(directorio)) {

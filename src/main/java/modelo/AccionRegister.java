@@ -12,20 +12,20 @@ public class AccionRegister implements Accion {
 	
 	@Override
 	public String ejecutar(HttpServletRequest peticion, HttpServletResponse respuesta, ServletContext aplicacion) {
-		DAOFactoria d = (DAOFactoria) aplicacion.getAttribute("DAOFactoria");
+		DAOFactoria daos = (DAOFactoria) aplicacion.getAttribute("DAOFactoria");
 		
 		try {
-			ClienteDAO c = d.getClienteDAO();
+			ClienteDAO clienteDAO = daos.getClienteDAO();
 			
-			Cliente c1 = c.findClienteByUsuario(peticion.getParameter("id"), aplicacion.getRealPath("/"));
+			Cliente usuario = clienteDAO.findClienteByUsuario(peticion.getParameter("id"), aplicacion.getRealPath("/"));
 			
-			if (c1 != null)
+			if (usuario != null)
 				return "usuarioExistente.jsp";
 			
 			String id = peticion.getParameter("id");
 			String password = peticion.getParameter("password");
 			
-			c.create(id, password, aplicacion.getRealPath("/"));
+			clienteDAO.create(id, password, aplicacion.getRealPath("/"));
 			
 			return "principal.jsp";
 		} catch (DAOException e) {

@@ -76,10 +76,10 @@ public class FicheroClienteDAO implements ClienteDAO {
 			e.printStackTrace();
 		}
 
-		Cliente c = new Cliente();
-		c.setUsuario(usuario);
-		c.setClave(clave);
-        return c;
+		Cliente cliente = new Cliente();
+		cliente.setUsuario(usuario);
+		cliente.setClave(clave);
+        return cliente;
     }
 
     public Cliente findClienteByUsuario(String usuario, String direc) throws DAOException {
@@ -106,10 +106,10 @@ public class FicheroClienteDAO implements ClienteDAO {
 		String pass=props.getProperty(usuario);
 		
 		if(pass!=null && !pass.equals("")){
-			Cliente c = new Cliente();
-			c.setUsuario(usuario);
-			c.setClave(pass);
-			return c;
+			Cliente cliente = new Cliente();
+			cliente.setUsuario(usuario);
+			cliente.setClave(pass);
+			return cliente;
 		}
 		
 
@@ -124,10 +124,10 @@ public class FicheroClienteDAO implements ClienteDAO {
 				e1.printStackTrace();
 			}
 			
-			Properties props2 = new Properties();
+			Properties props = new Properties();
 			
 			try {
-				props2.load(usuarios);
+				props.load(usuarios);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}finally {
@@ -139,7 +139,7 @@ public class FicheroClienteDAO implements ClienteDAO {
 			}
 			
 			
-			Set conjunto = props2.keySet();
+			Set conjunto = props.keySet();
 			Iterator it = conjunto.iterator();
 			
 				while(it.hasNext()) { 
@@ -153,7 +153,7 @@ public class FicheroClienteDAO implements ClienteDAO {
 
 	
 	
-	public boolean ponerContrasena(Cliente c, String direc) {
+	public boolean ponerContrasena(Cliente cliente, String direc) {
 		try {
 			usuarios = new FileInputStream(direc + "/WEB-INF/usuarios.properties");
 		} catch (FileNotFoundException e1) {
@@ -167,7 +167,7 @@ public class FicheroClienteDAO implements ClienteDAO {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String pass=c.getClave();
+		String pass=cliente.getClave();
 		if(pass!=null && !pass.equals("")){
 			/**MD5**/
 			try {
@@ -177,8 +177,8 @@ public class FicheroClienteDAO implements ClienteDAO {
 	            byte[] resumen=messagedigest.digest();
 		        pass=new String(resumen);
 
-				props.remove(c.getUsuario());
-				props.setProperty(c.getUsuario(), pass);
+				props.remove(cliente.getUsuario());
+				props.setProperty(cliente.getUsuario(), pass);
 				
 			            
 			} catch (NoSuchAlgorithmException e2) {
